@@ -1570,7 +1570,7 @@ public class Game_Canvas extends Canvas implements Runnable
         }
         else if (GameState == 60) {
             // A purchase only goes through when PropHave reports the item at the cursor as not yet
-            // owned. Cursor row 1 grants the momojineng skills and row 0 the xiaoxiangjineng
+            // owned. Cursor row 0 grants the momojineng skills and row 1 the xiaoxiangjineng
             // skills, one per column 0..2.
             if (key == -6 && PropHave(g_nShopbtX, g_nShopbtY) == false) {
                 repaint();
@@ -1582,22 +1582,22 @@ public class Game_Canvas extends Canvas implements Runnable
                         catch (InterruptedException ex2) {
                         }
                         GameState = 30;
-                        if (g_nShopbtX == 0 && g_nShopbtY == 1) {
+                        if (g_nShopbtX == 0 && g_nShopbtY == 0) {
                             momojineng1 = true;
                         }
-                        if (g_nShopbtX == 1 && g_nShopbtY == 1) {
+                        if (g_nShopbtX == 1 && g_nShopbtY == 0) {
                             momojineng2 = true;
                         }
-                        if (g_nShopbtX == 2 && g_nShopbtY == 1) {
+                        if (g_nShopbtX == 2 && g_nShopbtY == 0) {
                             momojineng3 = true;
                         }
-                        if (g_nShopbtX == 0 && g_nShopbtY == 0) {
+                        if (g_nShopbtX == 0 && g_nShopbtY == 1) {
                             xiaoxiangjineng1 = true;
                         }
-                        if (g_nShopbtX == 1 && g_nShopbtY == 0) {
+                        if (g_nShopbtX == 1 && g_nShopbtY == 1) {
                             xiaoxiangjineng2 = true;
                         }
-                        if (g_nShopbtX == 2 && g_nShopbtY == 0) {
+                        if (g_nShopbtX == 2 && g_nShopbtY == 1) {
                             xiaoxiangjineng3 = true;
                         }
 
@@ -5299,10 +5299,10 @@ public class Game_Canvas extends Canvas implements Runnable
 
 
     public void presslevel() {
-        // Both quotas must be met, enemies defeated and goals scored. level is a byte, so past 127
-        // it wraps to negative.
+        // Both quotas must be met, enemies defeated and goals scored. After the third mission play
+        // goes on at the first.
         if (enemydiedata >= dieenemydata && enterballdata >= success) {
-            level++;
+            level = (byte) ((level + 1) % 3);
             GameState = 17;
             Gamesign = 0;
         }

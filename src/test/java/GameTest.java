@@ -1,3 +1,4 @@
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Graphics;
@@ -21,6 +22,17 @@ public abstract class GameTest
 		if (Game_MID.mid == null) {
 			org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "Game_MID"});
 		}
+		for (int i = 0; i < 500 && (Game_MID.mid == null || Game_MID.mid.canvas == null); i++) {
+			Thread.sleep(10);
+		}
+	}
+
+	// After the game quits, the host has let go of the MIDlet and its resources: start it again
+	void relaunch() throws Exception
+	{
+		Thread.sleep(100);
+		Game_MID.mid = null;
+		host();
 	}
 
 	// A new game whose own thread is stopped, so the test steps it
@@ -77,6 +89,55 @@ public abstract class GameTest
 	{
 		c.keyPressed(key);
 		c.keyReleased(key);
+	}
+
+	// A key held for one tick of play, as a player presses it
+	void hit(int key) throws InterruptedException
+	{
+		c.keyPressed(key);
+		tick();
+		c.keyReleased(key);
+	}
+
+	void hold(int key, int n) throws InterruptedException
+	{
+		c.keyPressed(key);
+		ticks(n);
+		c.keyReleased(key);
+	}
+
+	Object get(String name) throws Exception
+	{
+		Field f = Game_Canvas.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(c);
+	}
+
+	void set(String name, Object value) throws Exception
+	{
+		Field f = Game_Canvas.class.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(c, value);
+	}
+
+	mainSprite player() throws Exception
+	{
+		return (mainSprite) get("player");
+	}
+
+	Map map() throws Exception
+	{
+		return (Map) get("map");
+	}
+
+	// Enemies that neither walk sideways nor attack
+	void calm()
+	{
+		for (int i = 0; i < 3; i++) {
+			Enemy e = (Enemy) c.enemyVt.elementAt(i);
+			e.speedX = 0;
+			e.cooldown = 1 << 30;
+		}
 	}
 
 	// From the main menu through the character choice, the story and loading into play

@@ -121,7 +121,6 @@ public class MenuTest extends GameTest
 		c.choose = 6;
 		press(-5);
 		assertFalse(c.isrun);
-		relaunch();
 
 		fresh();
 		assertEquals(true, get("OncePlay"));
@@ -134,5 +133,6 @@ public class MenuTest extends GameTest
 		press(-5);
 		assertEquals(2, c.level);
 		assertEquals(2, c.GameState);
+		relaunch();
 	}
 }

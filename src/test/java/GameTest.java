@@ -65,18 +65,16 @@ public abstract class GameTest
 		}
 	}
 
-	// Ticks until the condition holds; key handlers that change state on their own thread get time
+	// Ticks until the condition holds
 	void until(BooleanSupplier done, int max) throws InterruptedException
 	{
 		for (int i = 0; i < max && !done.getAsBoolean(); i++) {
 			tick();
-			if (i % 10 == 9) {
-				Thread.sleep(30);
-			}
 		}
 		Assert.assertTrue("condition not reached in " + max + " ticks, state " + c.GameState, done.getAsBoolean());
 	}
 
+	// Waits for a key handler that changes the state on its own thread
 	void waitFor(BooleanSupplier done) throws InterruptedException
 	{
 		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {

@@ -142,6 +142,7 @@ public abstract class GameTest
 	void play(boolean xiaoxiang) throws InterruptedException
 	{
 		c.GameState = 26;
+		c.choose = 0;
 		press(-5);
 		press(xiaoxiang ? -4 : -3);
 		press(-5);

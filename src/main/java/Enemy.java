@@ -136,11 +136,11 @@ public class Enemy extends Frame
 			step(enemyWay ? -2 : 2, 0, map);
 			if (--fixedly <= 0) {
 				EnemyState = enemytemp >= 4 ? 9 : 0;
+				invincibility = EnemyState == 9;
 				count = 0;
 			}
 			break;
 		case 9:
-			invincibility = true;
 			show(bruise, left ? 1 : 3);
 			if (count > 20) {
 				invincibility = false;

@@ -1,19 +1,15 @@
 import static org.junit.Assert.*;
 
-import javax.microedition.rms.RecordStore;
-
 import org.junit.After;
 import org.junit.Test;
 
 public class MenuTest extends GameTest
 {
+	// A new host: the game may have quit, and its record store is kept in memory
 	@After
 	public void forgetSave() throws Exception
 	{
-		try {
-			RecordStore.deleteRecordStore("Player");
-		} catch (Exception none) {
-		}
+		relaunch();
 	}
 
 	@Test
@@ -43,7 +39,6 @@ public class MenuTest extends GameTest
 		Game_MID.mid.canvas.GameState = 25;
 		Game_MID.mid.canvas.keyPressed(-7);
 		assertFalse(Game_MID.mid.canvas.isrun);
-		relaunch();
 	}
 
 	@Test
@@ -133,6 +128,5 @@ public class MenuTest extends GameTest
 		press(-5);
 		assertEquals(2, c.level);
 		assertEquals(2, c.GameState);
-		relaunch();
 	}
 }

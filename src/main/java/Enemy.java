@@ -163,8 +163,10 @@ public class Enemy extends Frame
 			carrying = false;
 		}
 		boolean forBall = fireball != null && !carrying && canfollowball && canvas.BallState == 0 && !canvas.haveball;
-		// Heads for a spot beside the player, feet on the player's row, or for the ball
-		int dx = player.imX + (imX > player.imX ? 22 : -22) - imX;
+		// Heads for a spot on the player's row, beside it or at throwing range with the ball, or
+		// for the ball
+		int gap = carrying ? 60 : 22;
+		int dx = player.imX + (imX > player.imX ? gap : -gap) - imX;
 		int dy = player.imY + player.imH - imY - imH;
 		if (forBall) {
 			dx = ball.imX - imX - imW / 2;
@@ -210,7 +212,7 @@ public class Enemy extends Frame
 			carrying = true;
 		}
 		if (carrying) {
-			ball.setPosition(left ? imX : imX + imW - ball.imW, imY + imH / 2);
+			ball.setPosition(left ? imX : imX + imW - ball.imW, imY + imH - ball.imH);
 		}
 	}
 

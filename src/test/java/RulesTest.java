@@ -136,6 +136,28 @@ public class RulesTest extends GameTest
 	}
 
 	@Test
+	public void theBallEnemyCarriesALooseBallAndThrowsItAtThePlayer() throws Exception
+	{
+		fresh();
+		play(false);
+		calm();
+		mainSprite p = player();
+		Enemy e = (Enemy) c.enemyVt.elementAt(0);
+		e.speedX = 2;
+		c.Ball.setPosition(e.imX + 10, e.imY + e.imH - 9);
+		tick();
+		assertTrue(e.carrying);
+		tick();
+		assertSame(e.walkWithBall, e.image);
+		int x = c.Ball.imX;
+		until(() -> e.EnemyState == 3, 200);
+		assertTrue("the ball goes along", c.Ball.imX < x);
+		until(() -> p.life_value < 1000, 40);
+		assertEquals(4, c.PlayerState);
+		assertFalse(c.haveball);
+	}
+
+	@Test
 	public void noSavedRecordKeepsTheLevelAndTheSkillsUnbought() throws Exception
 	{
 		assertNull(new Rms("empty").getRecord(1));

@@ -106,6 +106,8 @@ public class MissionTest extends GameTest
 		until(() -> c.GameState == 24, 100);
 		until(() -> c.GameState != 24, 100);
 		assertTrue(c.GameState == 25 || c.GameState == 26);
+		c.GameState = 26;
+		ticks(3);
 	}
 
 	@Test

@@ -168,17 +168,18 @@ public class Enemy extends Frame
 		int gap = carrying ? 60 : 22;
 		int dx = player.imX + (imX > player.imX ? gap : -gap) - imX;
 		int dy = player.imY + player.imH - imY - imH;
+		int apart = Math.abs(player.imX - imX);
 		if (forBall) {
 			dx = ball.imX - imX - imW / 2;
 			dy = ball.imY + ball.imH - imY - imH;
 		}
-		if (carrying && Math.abs(dy) <= 4 && Math.abs(player.imX - imX) < 100) {
+		if (carrying && Math.abs(dy) <= 4 && apart < 100) {
 			left = player.imX < imX;
 			EnemyState = 3;
 			count = 0;
 			return;
 		}
-		if (!forBall && !carrying && --cooldown <= 0 && Math.abs(dy) <= 6 && Math.abs(player.imX - imX) < 28) {
+		if (!forBall && !carrying && --cooldown <= 0 && Math.abs(dy) <= 6 && apart < 28) {
 			left = player.imX < imX;
 			enemytemp = 0;
 			// Every third attack is heavy where the enemy has a skill sheet
@@ -188,10 +189,11 @@ public class Enemy extends Frame
 		}
 		int mx = Math.max(-speedX, Math.min(speedX, dx));
 		int my = Math.max(-2, Math.min(2, dy));
-		if (AItype == 2 && my != 0 || AItype == 4 && !forBall && Math.abs(player.imX - imX) > 80) {
+		boolean lurking = AItype == 4 && !forBall && apart > 80;
+		if (AItype == 2 && my != 0 || lurking) {
 			mx = 0;
 		}
-		if (AItype == 3 && Math.abs(dx) > 30 || AItype == 4 && !forBall && Math.abs(player.imX - imX) > 80) {
+		if (AItype == 3 && Math.abs(dx) > 30 || lurking) {
 			my = 0;
 		}
 		step(mx, my, map);

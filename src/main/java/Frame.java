@@ -53,10 +53,14 @@ public class Frame
 		setimage(image, cut(image, cellW, cellH, rowByRow));
 	}
 
+	// Keeps the frame shown where the new table holds it, else starts at frame 0
 	public void setimage(Image image, int[][] regions)
 	{
 		this.image = image;
 		this.regions = regions;
+		if (frame >= regions.length) {
+			frame = 0;
+		}
 		size();
 	}
 

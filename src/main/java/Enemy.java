@@ -29,7 +29,7 @@ public class Enemy extends Frame
 	byte AItype;
 	boolean left = true;
 	boolean carrying;
-	// Ticks in the current state, attacks made, ticks before the next attack
+	// Ticks in the current state, attacks made, ticks before it may attack or throw again
 	int count, attacks, cooldown;
 	int lastState;
 
@@ -105,6 +105,7 @@ public class Enemy extends Frame
 	{
 		enemysign++;
 		count++;
+		cooldown--;
 		if (canvas.enemycanball <= 0) {
 			canfollowball = true;
 		}
@@ -154,6 +155,14 @@ public class Enemy extends Frame
 			show(bruise, left ? 1 : 3);
 			break;
 		}
+		// An attack or a throw that ends, however it ends, gives every enemy a pause of 30 ticks
+		// (1.8 s at the 60 ms tick): a player standing still is hit about once every two seconds
+		if (EnemyState != lastState && lastState >= 1 && lastState <= 3) {
+			for (int i = 0; i < canvas.enemyVt.size(); i++) {
+				Enemy e = (Enemy) canvas.enemyVt.elementAt(i);
+				e.cooldown = Math.max(e.cooldown, 30);
+			}
+		}
 		lastState = EnemyState;
 	}
 
@@ -163,23 +172,39 @@ public class Enemy extends Frame
 			carrying = false;
 		}
 		boolean forBall = fireball != null && !carrying && canfollowball && canvas.BallState == 0 && !canvas.haveball;
-		// Heads for a spot on the player's row, beside it or at throwing range with the ball, or
-		// for the ball
+		// Comes at the player from the side it is on; where the player stands within a quarter of
+		// the screen of an edge, from the side that pushes it back toward the middle, so the fight
+		// stays in view
+		int middle = player.imX + player.imW / 2;
+		boolean fromRight = imX > player.imX;
+		if (middle < Game_Canvas.CanvasW / 4 || middle > Game_Canvas.CanvasW * 3 / 4) {
+			fromRight = middle > Game_Canvas.CanvasW / 2;
+		}
+		// Heads for a spot on the player's row, beside it or at throwing range with the ball, at
+		// least half on the screen, or for the ball
 		int gap = carrying ? 60 : 22;
-		int dx = player.imX + (imX > player.imX ? gap : -gap) - imX;
+		int spot = player.imX + (fromRight ? gap : -gap);
+		int dx = Math.max(-imW / 2, Math.min(Game_Canvas.CanvasW - imW / 2, spot)) - imX;
 		int dy = player.imY + player.imH - imY - imH;
 		int apart = Math.abs(player.imX - imX);
+		// One attacker at a time: it attacks or throws from its side once its pause is over and
+		// no other enemy is attacking or throwing
+		boolean ready = cooldown <= 0 && fromRight == imX > player.imX;
+		for (int i = 0; i < canvas.enemyVt.size(); i++) {
+			Enemy e = (Enemy) canvas.enemyVt.elementAt(i);
+			ready &= e.EnemyState < 1 || e.EnemyState > 3;
+		}
 		if (forBall) {
 			dx = ball.imX - imX - imW / 2;
 			dy = ball.imY + ball.imH - imY - imH;
 		}
-		if (carrying && Math.abs(dy) <= 4 && apart < 100) {
+		if (carrying && ready && Math.abs(dy) <= 4 && apart < 100) {
 			left = player.imX < imX;
 			EnemyState = 3;
 			count = 0;
 			return;
 		}
-		if (!forBall && !carrying && --cooldown <= 0 && Math.abs(dy) <= 6 && apart < 28) {
+		if (!forBall && !carrying && ready && Math.abs(dy) <= 6 && apart < 28) {
 			left = player.imX < imX;
 			enemytemp = 0;
 			// Every third attack is heavy where the enemy has a skill sheet
@@ -229,7 +254,6 @@ public class Enemy extends Frame
 		}
 		if (count > 3 * frames + 2) {
 			EnemyState = 0;
-			cooldown = 15;
 		}
 	}
 
@@ -242,14 +266,12 @@ public class Enemy extends Frame
 		carrying = false;
 		if (canvas.haveball || canvas.BallState != 0 || count > 30) {
 			EnemyState = 0;
-			cooldown = 15;
 			return;
 		}
 		ball.Move(left ? -6 : 6, 0);
 		if (canvas.ball_player_collision(ball, player)) {
 			hurt(player, false);
 			EnemyState = 0;
-			cooldown = 15;
 		}
 	}
 
@@ -265,14 +287,15 @@ public class Enemy extends Frame
 		}
 	}
 
-	// Moves within the court, as input keeps the player
+	// Moves within the court, as input keeps the player, and up to its own width past either end,
+	// so it can reach a player at an end from its outer side
 	void step(int dx, int dy, Map map)
 	{
 		int h = map.getImage().getHeight() - map.height - map.offY;
 		if (dy < 0 && imY + imH - 5 <= map.offY || dy > 0 && imY >= Game_Canvas.CanvasH - imH - h) {
 			dy = 0;
 		}
-		int x = Math.max(map.mapX + map.offX, Math.min(map.mapX + map.offX + map.width - imW, imX + dx));
+		int x = Math.max(map.mapX + map.offX - imW, Math.min(map.mapX + map.offX + map.width, imX + dx));
 		setPosition(x, imY + dy);
 	}
 }

@@ -158,6 +158,22 @@ public class PlayTest extends GameTest
 		assertEquals(59, c.GameState);
 	}
 
+	@Test
+	public void aSkillStartedRightAfterAQuickTapPlaysThrough() throws Exception
+	{
+		fresh();
+		play(false);
+		calm();
+		set("momojineng3", true);
+		player().skill_value = 600;
+		hit('5');
+		until(() -> c.PlayerState == 0, 20);
+		press(-3);
+		hit('7');
+		assertEquals(7, c.PlayerState);
+		until(() -> c.PlayerState == 0 && !c.lock_key, 60);
+	}
+
 	// Holding the ball in the zone under the basket, skill 1 starts the combo
 	void startCombo() throws Exception
 	{
@@ -213,6 +229,27 @@ public class PlayTest extends GameTest
 		until(() -> c.enemydiedata == 1, 200);
 		assertEquals(200, e.life_value);
 		assertEquals(0, e.EnemyState);
+	}
+
+	@Test
+	public void aPlayerStandingStillStaysInViewIsHitAtMostEveryTwoSecondsAndFalls() throws Exception
+	{
+		fresh();
+		play(false);
+		mainSprite p = player();
+		int life = p.life_value, lastHit = -100;
+		for (int t = 0; c.GameState == 1; t++) {
+			int middle = p.imX + p.imW / 2;
+			assertTrue("out of view at tick " + t, middle >= 0 && middle <= Game_Canvas.CanvasW);
+			tick();
+			if (p.life_value < life) {
+				assertTrue("hits " + (t - lastHit) + " ticks apart", t - lastHit >= 30);
+				life = p.life_value;
+				lastHit = t;
+			}
+		}
+		assertEquals(56, c.GameState);
+		assertTrue(c.gametime > 0);
 	}
 
 	@Test

@@ -144,6 +144,7 @@ public class RulesTest extends GameTest
 		mainSprite p = player();
 		Enemy e = (Enemy) c.enemyVt.elementAt(0);
 		e.speedX = 2;
+		e.cooldown = 0;
 		c.Ball.setPosition(e.imX + 10, e.imY + e.imH - 9);
 		tick();
 		assertTrue(e.carrying);

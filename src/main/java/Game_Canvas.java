@@ -1393,6 +1393,9 @@ public class Game_Canvas extends Canvas implements Runnable
 				enemy02.EnemyState = 0;
 				enemy03.EnemyState = 0;
 
+				enemy01.getImage(enemy_walk, enemy_fire, enemy_bruise, fireball_E, walk_E);
+				enemy02.getImage(enemy02_walk, enemy02_fire, enemy02_skill, enemy02_bruise);
+				enemy03.getImage(enemy02_walk, enemy02_fire, enemy02_skill, enemy02_bruise);
 				enemy01.setimageArray(enemy01.leftwalk1);
 				enemy02.setimageArray(enemy02.leftwalk1);
 				enemy03.setimageArray(enemy03.leftwalk1);
@@ -1761,19 +1764,20 @@ public class Game_Canvas extends Canvas implements Runnable
             }
             else if (GameState == 10) {
                 // Combo entry: the digits must be typed in the order skillnum[0], skillnum[1],
-                // skillnum[2]. A wrong digit does not reset progress, and a negative soft-key code
-                // minus '0' never matches a digit from 0 to 9.
-                if (skillnum[0].num == key - '0') {
+                // skillnum[2], one digit a key press, so equal digits are each typed. A wrong digit
+                // does not reset progress, and a negative soft-key code minus '0' never matches a
+                // digit from 0 to 9.
+                if (tempnum[2] != -3 && skillnum[0].num == key - '0') {
                     // A negative tempnum value marks a digit as entered. It also stops drawnumber
                     // from sliding that digit, and drawnumber instead places it at x = -30.
                     tempnum[2] =  -3;
                 }
                 // The second digit only counts once the first is marked, so the order is enforced
                 // through tempnum rather than through GameState.
-                if (tempnum[2] == -3 && skillnum[1].num == key - '0') {
+                else if (tempnum[2] == -3 && tempnum[1] != -4 && skillnum[1].num == key - '0') {
                     tempnum[1] =  -4;
                 }
-                if (tempnum[1] == -4 && skillnum[2].num == key - '0') {
+                else if (tempnum[1] == -4 && skillnum[2].num == key - '0') {
                     GameState = 1;
                     PlayerState = 8;
                     Gamesign = 0;
@@ -2140,12 +2144,12 @@ public class Game_Canvas extends Canvas implements Runnable
             life_value.setPosition(2, 6 + life_im.Y);
             // The third entry of the current frame row is set to a value scaled to 0..60. For
             // example, 50 out of a maximum of 100 gives 30.
-            life_value.data[life_value.num][2] = player.skill_value * 60 /
-                    player.maxskill_value;
+            life_value.data[life_value.num][2] = player.life_value * 60 / 1000;
             life_value.paint(g);
 
             skill_value.setPosition(2, 3 + life_im.Y);
-            skill_value.data[skill_value.num][2] = player.life_value * 60 / 1000;
+            skill_value.data[skill_value.num][2] = player.skill_value * 60 /
+                    player.maxskill_value;
             skill_value.paint(g);
             time_im.setPosition(life_im.imW + 2, 0);
             time_im.paint(g);
@@ -2254,7 +2258,7 @@ public class Game_Canvas extends Canvas implements Runnable
             skill_1 = null;
         }
         if(skill_2!=null){
-            skill_3 = null;
+            skill_2 = null;
         }
         if(skill_3!=null){
             skill_3 = null;
@@ -3414,6 +3418,7 @@ public class Game_Canvas extends Canvas implements Runnable
 					Ball.nextframe();
 					break;
 				case 17:
+					lock_key = false;
 					BallState = 0;
 					fireball = 0;
 					break;
@@ -3662,7 +3667,7 @@ public class Game_Canvas extends Canvas implements Runnable
 			case 9:
 				lock_key = false;
 				BallState = 0;
-				fireball = 0;
+				this.fireball = 0;
 				Ball.setPosition(map.getImage().getWidth() / 2 + map.mapX - 10,
 						map.getImage().getHeight() / 2 + map.mapY + (50 - 20));
 				enterballdata = enterballdata + 1;
@@ -3735,9 +3740,9 @@ public class Game_Canvas extends Canvas implements Runnable
 				return;
 			} else if (player.imX < CanvasW - player.imW - w) {
 				player.Move(x, 0);
+				if (haveball)
+					Ball.Move(x, 0);
 			}
-			if (haveball)
-				Ball.Move(x, 0);
 
 		}
 	}
@@ -4249,7 +4254,7 @@ public class Game_Canvas extends Canvas implements Runnable
 				Ball.nextframe();
 				if (ballway) {
 					// Stops 5 px short of the right canvas edge and switches to rebound.
-					if (Ball.imX + Ball.imW - 5 < CanvasW) {
+					if (Ball.imX + Ball.imW + 5 < CanvasW) {
 						Ball.Move(5, 0);
 						for (int i = 0; i < enemyVt.size(); i++) {
 							Enemy enemy01 = (Enemy) enemyVt.elementAt(i);
@@ -4293,6 +4298,7 @@ public class Game_Canvas extends Canvas implements Runnable
 										BallState = 3;
 									}
 									enemy01.EnemyState = 4;
+									enemy01.life_value -= 2;
 								}
 							}
 						}
@@ -4899,7 +4905,7 @@ public class Game_Canvas extends Canvas implements Runnable
                 if (keytemp == 1) {
                     for (int i = 0; i < enemyVt.size(); i++) {
                         e1 = (Enemy) enemyVt.elementAt(i);
-                        if (e1.EnemyState != 5) {
+                        if (e1.EnemyState != 5 && ((!e1.invincibility))) {
                             fiercollision_P2(e1, 20, 16, 34, 5, -2, 16);
                         }
                     }
@@ -5403,6 +5409,7 @@ public class Game_Canvas extends Canvas implements Runnable
                 player.setframe(2);
                 mapMove(2);
                 break;
+            case 9:
             case 13:
                 for (int i = 0; i < enemyVt.size(); i++) {
                     Enemy e = (Enemy) enemyVt.elementAt(i);
@@ -5815,7 +5822,8 @@ public class Game_Canvas extends Canvas implements Runnable
     public void drawskill2effect_P2(){
         if(effectway){
             switch (skillsign) {
-                case 0: //画出保护罩
+                case 0:
+                case 1: //画出保护罩
                 case 2: //圣光弹
                     effect.setPosition(player.imX-10, player.imY);
                     effect.frame=0;

@@ -59,6 +59,12 @@ public class PlayTest extends GameTest
 		hold(-3, 200);
 		assertEquals(0, map().mapX);
 		assertTrue(p.imX >= map().offX - 4);
+		takeBall();
+		hold(-4, 2);
+		int apart = c.Ball.imX - p.imX;
+		hold(-4, 200);
+		assertEquals(Game_Canvas.CanvasW - map().getImage().getWidth(), map().mapX);
+		assertEquals("the ball stays in hand", apart, c.Ball.imX - p.imX);
 	}
 
 	// Puts the ball at the player's feet and lets the player pick it up
@@ -86,6 +92,7 @@ public class PlayTest extends GameTest
 		assertFalse(c.haveball);
 		assertEquals(10, c.PlayerState);
 		until(() -> c.enterballdata == 1, 30);
+		assertEquals(0, c.fireball);
 		assertFalse(Enemy.canfollowball);
 		assertEquals(20, c.enemycanball, 2);
 	}
@@ -105,6 +112,16 @@ public class PlayTest extends GameTest
 		assertEquals(2, c.BallState);
 		until(() -> e.life_value < 200, 20);
 		assertTrue(e.EnemyState == 4 || e.enemytemp > 0);
+
+		until(() -> c.BallState == 0 && c.PlayerState == 0, 60);
+		hold(-4, 20);
+		takeBall();
+		hit(-3);
+		e.life_value = 200;
+		e.setPosition(p.imX - 60, p.imY);
+		hit(-5);
+		assertEquals(2, c.BallState);
+		until(() -> e.life_value < 200, 20);
 	}
 
 	@Test
@@ -124,6 +141,28 @@ public class PlayTest extends GameTest
 		tick();
 		hit('5');
 		assertEquals(1, c.keytemp);
+	}
+
+	@Test
+	public void xiaoxiangsStrikesPassOverAnEnemyLyingDown() throws Exception
+	{
+		fresh();
+		play(true);
+		calm();
+		mainSprite p = player();
+		Enemy e = enemy(1);
+		for (int strike = 0; strike < 2; strike++) {
+			e.setPosition(p.imX + 20, p.imY + 2);
+			e.EnemyState = 9;
+			e.invincibility = true;
+			e.count = 0;
+			hit('5');
+			assertEquals(strike, c.keytemp);
+			until(() -> c.PlayerState == 0, 10);
+			tick();
+			assertEquals(9, e.EnemyState);
+			assertEquals(200, e.life_value);
+		}
 	}
 
 	@Test

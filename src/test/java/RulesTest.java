@@ -52,7 +52,7 @@ public class RulesTest extends GameTest
 		c.enemydiedata = 107;
 		c.gametime = 95;
 		player().skill_value = 300;
-		player().life_value = 500;
+		player().life_value = 250;
 		c.GameState = 13;
 		tick();
 		assertEquals(13, c.num_im1[0].num);
@@ -63,7 +63,7 @@ public class RulesTest extends GameTest
 		for (int i = 0; i < 5; i++) {
 			assertEquals(clock[i], c.time_num[i].num);
 		}
-		assertEquals(30, c.life_value.data[c.life_value.num][2]);
+		assertEquals(15, c.life_value.data[c.life_value.num][2]);
 		assertEquals(30, c.skill_value.data[c.skill_value.num][2]);
 		assertEquals(9, c.skill_data.num);
 	}

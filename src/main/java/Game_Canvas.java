@@ -1646,13 +1646,13 @@ public class Game_Canvas extends Canvas implements Runnable
                 }
             }
             //下接主菜单选择项
-            else if (GameState == 26) {
+            else if (GameState == GameMainMenu1) {
                 switch (key) {
                     case -5:
                     case '5':
                         switch (choose) {
                             case 0:
-                                GameState = 11;
+                                GameState = showchoose;
                                 break;
                             case 1: { //读存档
                                 if (rms == null) {
@@ -1666,23 +1666,23 @@ public class Game_Canvas extends Canvas implements Runnable
 
                                 Gamesign = 0;
                                 GamePlan = 0;
-                                GameState = 2;
+                                GameState = Gameloadimage;
                             }
                             break;
                             case 2:
                                 GameStatetemp = GameState;
-                                GameState = 23;
+                                GameState = GameShop;
                                 break;
                             case 3:
-                                GameState = 3;
+                                GameState = GameSet;
                                 break;
                             case 4:
                                 GameStatetemp = GameState;
-                                GameState = 4;
+                                GameState = GameHelp;
                                 help_about.helpPageNum = 0;
                                 break;
                             case 5:
-                                GameState = 5;
+                                GameState = GameAbout;
                                 help_about.aboutPageNum = 0;
                                 break;
                             case 6: {
@@ -1733,7 +1733,7 @@ public class Game_Canvas extends Canvas implements Runnable
                         break;
                 }
             }
-            else if (GameState == 11) {
+            else if (GameState == showchoose) {
                 if (key == -3 || key == '4') {
                     // chooseP.num and chooseSprite must change together, since both record which
                     // character is picked.
@@ -1747,22 +1747,22 @@ public class Game_Canvas extends Canvas implements Runnable
                     chooseSprite = true;
                 }
                 if (key == -5 || key == '5') {
-                    GameState = 12;
+                    GameState = GAME_DIALOG;
                     // The story starts at the bottom edge of the visible band in showGameDialog,
                     // so the first line appears at the bottom and scrolls up.
                     moveStry = CanvasH - sf.getHeight() * 2 - 10;
                     Gamesleep = 160;
                 }
             }
-            else if (GameState == 12) {
+            else if (GameState == GAME_DIALOG) {
                 if (key == -5 || key == '5' || key == -6) {
-                    GameState = 2;
+                    GameState = Gameloadimage;
                     Gamesleep = 60;
                     GamePlan = 0;
                     Gamesign = 0;
                 }
             }
-            else if (GameState == 10) {
+            else if (GameState == gressnum) {
                 // Combo entry: the digits must be typed in the order skillnum[0], skillnum[1],
                 // skillnum[2], one digit a key press, so equal digits are each typed. A wrong digit
                 // does not reset progress, and a negative soft-key code minus '0' never matches a
@@ -1778,7 +1778,7 @@ public class Game_Canvas extends Canvas implements Runnable
                     tempnum[1] =  -4;
                 }
                 else if (tempnum[1] == -4 && skillnum[2].num == key - '0') {
-                    GameState = 1;
+                    GameState = GameStar;
                     PlayerState = 8;
                     Gamesign = 0;
                     player.frame = 0;
@@ -1794,27 +1794,27 @@ public class Game_Canvas extends Canvas implements Runnable
                     return;
                 }
             }
-            else if (GameState == 4) {
+            else if (GameState == GameHelp) {
                 HelpKeyPressed(keyCode);
             }
-            else if (GameState == 5) {
+            else if (GameState == GameAbout) {
                 AboutKeyPressed(keyCode);
             }
 
-            else if (GameState == 12) {
+            else if (GameState == GAME_DIALOG) {
                 DialogKeyPressed(keyCode);
             }
-            else if (GameState == 1) {
+            else if (GameState == GameStar) {
                 if (key == -6) {
-                    GameState = 13;
+                    GameState = Game_pause;
                     opendialog = false;
                     lock_key = false;
                 }
                 if (key == -7) {
-                    GameState = 14;
+                    GameState = Gametask;
                 }
             }
-            else if (GameState == 13) {
+            else if (GameState == Game_pause) {
                 if (key == -1 || key == '2') {
                     choose--;
                     // The pause menu wraps over 4 entries. choose is the same cursor field the
@@ -1831,15 +1831,15 @@ public class Game_Canvas extends Canvas implements Runnable
                 }
                 if (key == -5 || key == '5' || key == -6) {
                     if (choose == 0) {
-                        GameState = 1;
+                        GameState = GameStar;
 
                     }
                     else if (choose == 1) {
                         GameStatetemp = GameState;
-                        GameState = 4;
+                        GameState = GameHelp;
                     }
                     else if (choose == 2) {
-                        GameState = 16;
+                        GameState = Gameingload;
                         // Leaving to state 16 clears the props and music, and resets the cursor so
                         // the next menu starts at the top.
                         propVt.removeAllElements();
@@ -1852,13 +1852,13 @@ public class Game_Canvas extends Canvas implements Runnable
                     }
                     else if (choose == 3) {
                         GameStatetemp = GameState;
-                        GameState = 23;
+                        GameState = GameShop;
                     }
                 }
             }
-            else if (GameState == 14) {
+            else if (GameState == Gametask) {
                 if (key == -6) {
-                    GameState = 13;
+                    GameState = Game_pause;
                 }
                 // keycancel blocks repeated presses of the held key from firing again. It is
                 // cleared in keyReleased, so the key must be released before it works again.
@@ -1866,11 +1866,11 @@ public class Game_Canvas extends Canvas implements Runnable
 
                     keycancel =  -7;
                     System.out.println("**************Gametask");
-                    GameState = 1;
+                    GameState = GameStar;
                     System.out.println("**************Gametask  "+GameState);
                 }
             }
-            else if (GameState == 3) {
+            else if (GameState == GameSet) {
                 if (key == -3 || key == '4') {
                     sound = true;
                 }
@@ -1878,13 +1878,13 @@ public class Game_Canvas extends Canvas implements Runnable
                     sound = false;
                 }
                 if (key == -7) {
-                    GameState = 26;
+                    GameState = GameMainMenu1;
                 }
             }
-            else if (GameState == 15) {
+            else if (GameState == GameOver) {
                 // Keys are ignored here until Gamesign passes 52.
                 if (Gamesign > 52) {
-                    GameState = 2;
+                    GameState = Gameloadimage;
                     GamePlan = 0;
                     Gamesign = 0;
                 }
@@ -1929,7 +1929,7 @@ public class Game_Canvas extends Canvas implements Runnable
         public void AboutKeyPressed ( int keyCode) {
             // Back is checked before the remap below, so -7 is never turned into a page step.
             if (keyCode== -7) {
-                GameState = 26;
+                GameState = GameMainMenu1;
             }
             if (keyCode == -6 || keyCode == 8 || keyCode == 53) {
                 keyCode = -2;
@@ -1998,7 +1998,7 @@ public class Game_Canvas extends Canvas implements Runnable
                 moveStry = 0;
                 // This restores the normal loop delay, which was raised to 160 for the story.
                 Gamesleep = 60;
-                GameState = 2;
+                GameState = Gameloadimage;
                 Gamesign = 0;
                 return;
             }
@@ -2127,7 +2127,7 @@ public class Game_Canvas extends Canvas implements Runnable
             }
             // The clock only runs in play state 1, so menus and dialogs freeze it. With Gamesleep
             // 60 the counter must exceed 1000/60 = 16, so one second passes every 17 calls.
-            if (GameState == 1) {
+            if (GameState == GameStar) {
                 temp_time++;
                 if (temp_time > 1000 / Gamesleep) {
                     gametime--;
@@ -2466,7 +2466,7 @@ public class Game_Canvas extends Canvas implements Runnable
 			propVt.removeAllElements();
 			// Restarts the Gamesign counter for the next screen.
 			Gamesign = 0;
-			GameState = 15;
+			GameState = GameOver;
 		}
 	}
 
@@ -2578,11 +2578,11 @@ public class Game_Canvas extends Canvas implements Runnable
 	 */
 	public void gamegc() {
 		switch (GameState) {
-		case 26:
+		case GameMainMenu1:
 			logo2 = null;
 			sp = null;
 			break;
-		case 11:
+		case showchoose:
 			Ball = null;
 			Ball1 = null;
 			MainMenu = null;
@@ -2595,30 +2595,30 @@ public class Game_Canvas extends Canvas implements Runnable
 			menusetting = null;
 			System.gc();
 			break;
-		case 12:
+		case GAME_DIALOG:
 			chooseP = null;
 			choose1 = null;
 			chooseplayer = null;
 			choose_im = null;
 			System.gc();
 			break;
-		case 16:
+		case Gameingload:
 			gcinit();
 			gcimage();
 			opengame_image();
 			System.gc();
 			break;
-		case 17:
+		case Gamepass:
 			gcinit();
 			isloadimage = false;
 			gcimage();
 			System.gc();
 			break;
-		case 18:
+		case Gamenewly:
 			gcinit();
 			gcimage();
 			break;
-		case 1:
+		case GameStar:
 				// The dialog image is kept while a dialog is open.
 				if (!opendialog)
 					dialog = null;
@@ -2766,13 +2766,13 @@ public class Game_Canvas extends Canvas implements Runnable
         g.fillRect(0, 0, CanvasW, CanvasH);
         g.setFont(sf);
         switch (GameState) {
-            case 1:
-            case 10:
-            case 13:
-            case 14:
-            case 15:
+            case GameStar:
+            case gressnum:
+            case Game_pause:
+            case Gametask:
+            case GameOver:
                 // Music is stopped on every frame of state 15, not just once.
-                if (GameState == 15 && music != null)
+                if (GameState == GameOver && music != null)
                     music.stop();
                 // The clip is reset because the previous frame may have narrowed it to one dialog
                 // row.
@@ -2881,11 +2881,11 @@ public class Game_Canvas extends Canvas implements Runnable
                 } else {
                     drawrightmenu(g, "\u83dc\u5355", "\u4efb\u52a1");
                 }
-                if (GameState == 13)
+                if (GameState == Game_pause)
                     drawGamepause(g);
-                if (GameState == 14)
+                if (GameState == Gametask)
                     drawGametask(g);
-                if (GameState == 15) {
+                if (GameState == GameOver) {
                     // For the first 52 frames of state 15 drawplayerdie is shown. After that
                     // drawplayersuccess is shown with the centred prompt.
                     if(Gamesign>52){
@@ -2910,23 +2910,23 @@ public class Game_Canvas extends Canvas implements Runnable
                 
                 break;
             // The bar runs from 0 to 151 frames, then state 8 starts with Gamesign reset.
-            case 16:
+            case Gameingload:
             	drawPlan(g,GamePlan);
             	help_about.drawBeautyString(g, "\u52a0\u8f7d\u4e2d....",50,100, 0xff0000, 0xffffff);
             	GamePlan++;
             	if(GamePlan>150){
 	                Gamesign = 0;
-	                GameState = 8;
+	                GameState = GameMainMenu;
             	}
             	break;
-            case 17: {
+            case Gamepass: {
             	drawplayersuccess(g);
             	int x = CanvasW / 2 - sf.stringWidth("\u606d\u559c!\u4f60\u5df2\u7ecf\u8fc7\u5173\u4e86!") / 2;
                 drawBeautyString(g, "\u606d\u559c!\u4f60\u5df2\u7ecf\u8fc7\u5173\u4e86!", x, 175, 0xff0000, 0xffffff);
             	// After 50 frames state 2 starts again. GamePlan is reset there so its loading bar
             	// begins empty.
             	if(Gamesign>50) {
-            		GameState = 2;
+            		GameState = Gameloadimage;
             		Gamesign=0;
             		GamePlan = 0;
             	}
@@ -2934,8 +2934,8 @@ public class Game_Canvas extends Canvas implements Runnable
             }
             // Loading sequence: images load at Gamesign 10, level init runs at GamePlan 140 only
             // if images are loaded, and after 150 the music loops (-1) and play starts in state 1.
-            case 2:
-            case 18: {
+            case Gameloadimage:
+            case Gamenewly: {
                 drawPlan(g,GamePlan);
                 g.setColor(0xff0000);
                 if (sound) {
@@ -2975,14 +2975,14 @@ public class Game_Canvas extends Canvas implements Runnable
 	                if (sound) music.play(-1);
 	                Gamesign = 0;
 	                dialogcount = 0;
-	                GameState = 1;
+	                GameState = GameStar;
 	                // This break skips GamePlan++, so the bar stops at 151.
 	                break;
                 }
                 GamePlan++;
                 break;
             }
-            case 3: {
+            case GameSet: {
                 g.setColor(0xff0000);
                 int w = sf.stringWidth("\uff1d\uff1d\u97f3\u4e50\u8bbe\u7f6e\uff1d\uff1d");
                 int x = CanvasW / 2 - w / 2;
@@ -3000,13 +3000,13 @@ public class Game_Canvas extends Canvas implements Runnable
                         CanvasH - sf.getHeight() - 5, 0xff0000, 0xffffff);
                 break;
             }
-            case 4:
+            case GameHelp:
                 help_about.painthelp(g);
                 break;
-            case 5:
+            case GameAbout:
                 help_about.paintabout(g);
                 break;
-            case 23://\u5546\u57ce
+            case GameShop://\u5546\u57ce
             	g.setColor(0xff0000);
                 g.drawImage(shopbg, CanvasW/2-shopbg.getWidth()/2, CanvasH/2-shopbg.getHeight()/2, 0);
                 for(int i=0;i<3;i++){
@@ -3089,7 +3089,7 @@ public class Game_Canvas extends Canvas implements Runnable
                 }
 
                 break;
-            case 7:
+            case logo:
                 g.setColor(0xffffff);
                 g.fillRect(0, 0, CanvasW, CanvasH);
                 Ripple ripple = new Ripple();
@@ -3103,10 +3103,10 @@ public class Game_Canvas extends Canvas implements Runnable
                     ripple.paintImageFade(g, Gamesign, 70, 0, logo2, CanvasW / 2 - logo2.getWidth() / 2, CanvasH / 2 -
                             logo2.getHeight() / 2, 4);
                 break;
-            case 8:
+            case GameMainMenu:
                 drawStarFrame(g);
                 break;
-            case 11: {
+            case showchoose: {
                 g.drawImage(chooseplayer, 0, 0, 0);
                 int x = 0;
                 int y = 0;
@@ -3132,7 +3132,7 @@ public class Game_Canvas extends Canvas implements Runnable
                  
                 break;
             }
-            case 12:
+            case GAME_DIALOG:
                 showGameDialog(g);
                 break;
                 
@@ -3145,7 +3145,7 @@ public class Game_Canvas extends Canvas implements Runnable
             	break;
             	
             	
-            case 26://\u83dc\u5355
+            case GameMainMenu1://\u83dc\u5355
             	drawMenu1(g);
                 drawMainMenu(g,CanvasW/2-MainMenu.getWidth()/2,170);
             	break;
@@ -3187,7 +3187,7 @@ public class Game_Canvas extends Canvas implements Runnable
         // Gamesign and skillsign advance once per paint, so every timer in this method counts
         // frames. States 13 and 14 skip the increment, which freezes dialog typing, blinking and
         // frame-based timers while those screens are drawn.
-        if (GameState != 13 && GameState != 14) {
+        if (GameState != Game_pause && GameState != Gametask) {
             Gamesign++;
             skillsign++;
         }
@@ -3763,9 +3763,9 @@ public class Game_Canvas extends Canvas implements Runnable
 		// Once images are loaded, the game goes to state 13. Otherwise it goes to state 16 and
 		// resets GamePlan and choose.
 		if (isloadimage) {
-			GameState = 13;
+			GameState = Game_pause;
 		} else {
-			GameState = 16;
+			GameState = Gameingload;
 			GamePlan = 0;
 			choose = 0;
 		}
@@ -3779,7 +3779,7 @@ public class Game_Canvas extends Canvas implements Runnable
 
 		// Keys are only handled in game state 1.
 		switch (GameState) {
-		case 1:
+		case GameStar:
 			playernextframe();
 
 			if (haveball) {
@@ -3953,7 +3953,7 @@ public class Game_Canvas extends Canvas implements Runnable
 					PlayerState = 13;
 					BallState = 7;
 					getnum();
-					GameState = 10;
+					GameState = gressnum;
 					lock_key = true;
 					Gamesign = 0;
 					break;
@@ -4028,7 +4028,7 @@ public class Game_Canvas extends Canvas implements Runnable
 					PlayerState = 13;
 					BallState = 7;
 					getnum();
-					GameState = 10;
+					GameState = gressnum;
 					lock_key = true;
 					Gamesign = 0;
 					break;
@@ -4098,7 +4098,7 @@ public class Game_Canvas extends Canvas implements Runnable
 					PlayerState = 13;
 					BallState = 7;
 					getnum();
-					GameState = 10;
+					GameState = gressnum;
 					lock_key = true;
 					Gamesign = 0;
 					break;
@@ -5309,7 +5309,7 @@ public class Game_Canvas extends Canvas implements Runnable
         // goes on at the first.
         if (enemydiedata >= dieenemydata && enterballdata >= success) {
             level = (byte) ((level + 1) % 3);
-            GameState = 17;
+            GameState = Gamepass;
             Gamesign = 0;
         }
     }
@@ -5597,8 +5597,8 @@ public class Game_Canvas extends Canvas implements Runnable
      */
     public void Gameflow(){
         switch(GameState){
-            case 1:
-            case 10:
+            case GameStar:
+            case gressnum:
                 if(!opendialog){
                     playerlogic();
                     Prop p=null;
@@ -5659,9 +5659,9 @@ public class Game_Canvas extends Canvas implements Runnable
                     // Ends the skill-ball period once Gamesign passes numtime. GameState returns
                     // to 1 before the enemy-logic check below, so enemies move again in this same
                     // pass.
-                    if(Gamesign>numtime && GameState==10){
+                    if(Gamesign>numtime && GameState==gressnum){
                         //技能球时间结束，恢复状态
-                        GameState=1;
+                        GameState=GameStar;
                         playerresume();
                         BallState=6;
                         player.skill_value=0;
@@ -5684,7 +5684,7 @@ public class Game_Canvas extends Canvas implements Runnable
                         }
                     }
                     // While GameState is 10, enemy logic is not run and enemies hold still.
-                    if(GameState!=10){
+                    if(GameState!=gressnum){
                         for (int i = 0; i < enemyVt.size(); i++) {
                             Enemy e = (Enemy) enemyVt.elementAt(i);
                             e.logic(skillsign, player, Ball, map);
@@ -5698,15 +5698,15 @@ public class Game_Canvas extends Canvas implements Runnable
                     enemycanball--;
                 }
                 break;
-            case 7:
+            case logo:
                 // Waits for Gamesign to equal exactly 75, then moves to state 8 and restarts the
                 // counter.
                 if(Gamesign==75){
-                    GameState=8;
+                    GameState=GameMainMenu;
                     Gamesign=0;
                 }
                 break;
-            case 26:
+            case GameMainMenu1:
                 Ball.setimage(ball, 10, 9, false);
                 // Both balls share the same ballrun frame data and advance one frame per pass.
                 Ball.setimageArray(ballrun);
@@ -6696,7 +6696,7 @@ public class Game_Canvas extends Canvas implements Runnable
 			time =System.currentTimeMillis();			
 			// Keys are read only in state 1; other states are driven by Gameflow or the pay
 			// handlers.
-			if(GameState == 1)input();			
+			if(GameState == GameStar)input();			
 			Gameflow();
 			repaint(0, 0, CanvasW, CanvasH);
 			// serviceRepaints waits until the queued paint has finished, so the frame time

@@ -1131,7 +1131,7 @@ public class Game_Canvas extends Canvas implements Runnable
 		// Every stage opens in dialogue at its first line.
 		opendialog = true;
 		dialogNum = 0;
-		beforekey = -4;
+		beforekey = keyRight;
 		this.haveball = false;
 		// The player is built only once, so chooseSprite takes effect at the first init. The P1 or
 		// P2 skill and fireball tables are shared by reference, not copied.
@@ -1648,7 +1648,7 @@ public class Game_Canvas extends Canvas implements Runnable
             //下接主菜单选择项
             else if (GameState == GameMainMenu1) {
                 switch (key) {
-                    case -5:
+                    case keyFire:
                     case '5':
                         switch (choose) {
                             case 0:
@@ -1715,7 +1715,7 @@ public class Game_Canvas extends Canvas implements Runnable
                             break;
                         }
                         break;
-                    case -1:
+                    case keyUp:
                     case '2':
                         // The main menu cursor wraps over the 7 entries 0..6, which matches the 7
                         // strips drawn in drawMainMenu.
@@ -1724,7 +1724,7 @@ public class Game_Canvas extends Canvas implements Runnable
                             choose = 6;
                         }
                         break;
-                    case -2:
+                    case keyDown:
                     case '8':
                         choose++;
                         if (choose > 6) {
@@ -1734,19 +1734,19 @@ public class Game_Canvas extends Canvas implements Runnable
                 }
             }
             else if (GameState == showchoose) {
-                if (key == -3 || key == '4') {
+                if (key == keyLeft || key == '4') {
                     // chooseP.num and chooseSprite must change together, since both record which
                     // character is picked.
                     chooseP.setPosition(72, 128);
                     chooseP.num = 0;
                     chooseSprite = false;
                 }
-                if (key == -4 || key == '6') {
+                if (key == keyRight || key == '6') {
                     chooseP.setPosition(65, 128);
                     chooseP.num = 1;
                     chooseSprite = true;
                 }
-                if (key == -5 || key == '5') {
+                if (key == keyFire || key == '5') {
                     GameState = GAME_DIALOG;
                     // The story starts at the bottom edge of the visible band in showGameDialog,
                     // so the first line appears at the bottom and scrolls up.
@@ -1755,7 +1755,7 @@ public class Game_Canvas extends Canvas implements Runnable
                 }
             }
             else if (GameState == GAME_DIALOG) {
-                if (key == -5 || key == '5' || key == -6) {
+                if (key == keyFire || key == '5' || key == keyZuo) {
                     GameState = Gameloadimage;
                     Gamesleep = 60;
                     GamePlan = 0;
@@ -1805,17 +1805,17 @@ public class Game_Canvas extends Canvas implements Runnable
                 DialogKeyPressed(keyCode);
             }
             else if (GameState == GameStar) {
-                if (key == -6) {
+                if (key == keyZuo) {
                     GameState = Game_pause;
                     opendialog = false;
                     lock_key = false;
                 }
-                if (key == -7) {
+                if (key == keyYou) {
                     GameState = Gametask;
                 }
             }
             else if (GameState == Game_pause) {
-                if (key == -1 || key == '2') {
+                if (key == keyUp || key == '2') {
                     choose--;
                     // The pause menu wraps over 4 entries. choose is the same cursor field the
                     // main menu uses.
@@ -1823,13 +1823,13 @@ public class Game_Canvas extends Canvas implements Runnable
                         choose = 3;
                     }
                 }
-                if (key == -2 || key == '8') {
+                if (key == keyDown || key == '8') {
                     choose++;
                     if (choose > 3) {
                         choose = 0;
                     }
                 }
-                if (key == -5 || key == '5' || key == -6) {
+                if (key == keyFire || key == '5' || key == keyZuo) {
                     if (choose == 0) {
                         GameState = GameStar;
 
@@ -1857,27 +1857,27 @@ public class Game_Canvas extends Canvas implements Runnable
                 }
             }
             else if (GameState == Gametask) {
-                if (key == -6) {
+                if (key == keyZuo) {
                     GameState = Game_pause;
                 }
                 // keycancel blocks repeated presses of the held key from firing again. It is
                 // cleared in keyReleased, so the key must be released before it works again.
-                if (key == -7 && keycancel != -7) {//判断是否连续按下去顶标记
+                if (key == keyYou && keycancel != keyYou) {//判断是否连续按下去顶标记
 
-                    keycancel =  -7;
+                    keycancel =  keyYou;
                     System.out.println("**************Gametask");
                     GameState = GameStar;
                     System.out.println("**************Gametask  "+GameState);
                 }
             }
             else if (GameState == GameSet) {
-                if (key == -3 || key == '4') {
+                if (key == keyLeft || key == '4') {
                     sound = true;
                 }
-                if (key == -4 || key == '6') {
+                if (key == keyRight || key == '6') {
                     sound = false;
                 }
-                if (key == -7) {
+                if (key == keyYou) {
                     GameState = GameMainMenu1;
                 }
             }
@@ -1895,12 +1895,12 @@ public class Game_Canvas extends Canvas implements Runnable
         public void HelpKeyPressed ( int keyCode) {
             // Codes -6, 8 and 53 are rewritten to -2 so they go through the same game-action
             // switch as the down key.
-            if (keyCode == -6 || keyCode == 8 || keyCode == 53) {
-                keyCode = -2;
+            if (keyCode == keyZuo || keyCode == 8 || keyCode == key5) {
+                keyCode = keyDown;
             }
             // The switch below still runs after this, so this key can also turn the page if its
             // game action is UP or DOWN.
-            if (keyCode== -7) {
+            if (keyCode== keyYou) {
                 GameState = (byte)GameStatetemp;
             }
 
@@ -1928,11 +1928,11 @@ public class Game_Canvas extends Canvas implements Runnable
 
         public void AboutKeyPressed ( int keyCode) {
             // Back is checked before the remap below, so -7 is never turned into a page step.
-            if (keyCode== -7) {
+            if (keyCode== keyYou) {
                 GameState = GameMainMenu1;
             }
-            if (keyCode == -6 || keyCode == 8 || keyCode == 53) {
-                keyCode = -2;
+            if (keyCode == keyZuo || keyCode == 8 || keyCode == key5) {
+                keyCode = keyDown;
             }
             switch (getGameAction(keyCode)) {
                 case UP:
@@ -2040,21 +2040,21 @@ public class Game_Canvas extends Canvas implements Runnable
                 case 0:
                 case 1:
                     if (player != null) {
-                        if (keyCode == -3 || keyCode == '4') {
+                        if (keyCode == keyLeft || keyCode == '4') {
                             // Frame 15 is the idle frame facing left and frame 0 the idle frame
                             // facing right. Releasing up or down keeps the facing of the last
                             // horizontal key.
                             player.frame = 15;
                         }
-                        if (keyCode == -4 || keyCode == '6') {
+                        if (keyCode == keyRight || keyCode == '6') {
                             player.frame = 0;
                         }
-                        if (keyCode == -1 || keyCode == -2 ||
+                        if (keyCode == keyUp || keyCode == keyDown ||
                             keyCode == '2' || keyCode == '8') {
-                            if (beforekey == -3) {
+                            if (beforekey == keyLeft) {
                                 player.frame = 15;
                             }
-                            if (beforekey == -4) {
+                            if (beforekey == keyRight) {
                                 player.frame = 0;
                             }
                         }
@@ -2269,10 +2269,10 @@ public class Game_Canvas extends Canvas implements Runnable
         // The walk sheet is cut into 4 columns by 5 rows. The facing is then restored from the
         // last horizontal key, as in keyReleased.
         player.setimage(walk, walk.getWidth()/4, walk.getHeight()/5, true);
-        if(beforekey == -3){
+        if(beforekey == keyLeft){
             player.frame = 15;
         }
-        if(beforekey == -4){
+        if(beforekey == keyRight){
             player.frame = 0;
         }
     }
@@ -3785,10 +3785,10 @@ public class Game_Canvas extends Canvas implements Runnable
 			if (haveball) {
 
 				// The held ball sits 10 px further left when facing right than when facing left.
-				if (key == -4 || key == 54) {
+				if (key == keyRight || key == key6) {
 					Ball.imX = player.imX + player.imW / 2 - 10;
 				}
-				if (key == -3 || key == 52) {
+				if (key == keyLeft || key == key4) {
 					Ball.imX = player.imX + player.imW / 2;
 				}
 
@@ -3799,8 +3799,8 @@ public class Game_Canvas extends Canvas implements Runnable
 				player.SpriteMapY = player.imY - map.mapY;
 			}
 			switch (key) {
-			case -3:
-			case 52:// 左走
+			case keyLeft:
+			case key4:// 左走
 				if (!lock_key) {
 					keytemp = -1;
 					ismapmove = 1;
@@ -3813,11 +3813,11 @@ public class Game_Canvas extends Canvas implements Runnable
 						player.setimageArray(player.Leftwalk2_array);
 						break;
 					}
-					beforekey = -3;
+					beforekey = keyLeft;
 				}
 				break;
-			case -4:
-			case 54:// 右走
+			case keyRight:
+			case key6:// 右走
 				if (!lock_key) {
 					keytemp = -1;
 					ismapmove = 2;
@@ -3830,11 +3830,11 @@ public class Game_Canvas extends Canvas implements Runnable
 						player.setimageArray(player.Rightwalk2_array);
 						break;
 					}
-					beforekey = -4;
+					beforekey = keyRight;
 				}
 				break;
-			case -1:
-			case 50:// 上
+			case keyUp:
+			case key2:// 上
 				if (!lock_key) {
 					keytemp = -1;
 					// Upward moves stop once the player's feet, less 5 px, reach map.offY. A
@@ -3849,8 +3849,8 @@ public class Game_Canvas extends Canvas implements Runnable
 				}
 				break;
 
-			case -2:
-			case 56:// 下
+			case keyDown:
+			case key8:// 下
 				if (!lock_key) {
 					// h is the image height below the walkable band. Downward moves keep the
 					// player's bottom edge above CanvasH - h.
@@ -3865,7 +3865,7 @@ public class Game_Canvas extends Canvas implements Runnable
 
 				}
 				break;
-			case 48:// 小招
+			case key0:// 小招
 				keytemp = -1;
 
 				// Uses the same y of 99 as the catch point, so player_place tells whether the ball
@@ -3898,11 +3898,11 @@ public class Game_Canvas extends Canvas implements Runnable
 						fireball = 2;
 
 					}
-					if (keycancel != 48) {// 小招发动
+					if (keycancel != key0) {// 小招发动
 
 						player.setimage(fireball_im, fireball_array);// 扔球动作
 						PlayerState = 10;
-						keycancel = 48;
+						keycancel = key0;
 						ballsign = 0;
 						Gamesign = 0;
 						fireballway = true;
@@ -3931,7 +3931,7 @@ public class Game_Canvas extends Canvas implements Runnable
 
 				break;
 
-			case 49:// 技能1
+			case key1:// 技能1
 				// Needs the skill of the current character: the momojineng flags when chooseSprite
 				// is false, the xiaoxiangjineng flags when it is true.
 				if (!(momojineng1 & !chooseSprite)
@@ -3961,7 +3961,7 @@ public class Game_Canvas extends Canvas implements Runnable
 				}
 
 				if (player.skill_value >= (player.maxskill_value / 3)
-						&& (!lock_key) && !haveball && (keycancel != 49)
+						&& (!lock_key) && !haveball && (keycancel != key1)
 						&& finshskillfire) {
 					skilleffect = foundImage("skilleffect", skilleffect);
 					if (effect == null) {
@@ -3971,7 +3971,7 @@ public class Game_Canvas extends Canvas implements Runnable
 					isshoweffect = true;
 					// 技能特效初始化
 					PlayerState = 5;
-					keycancel = 49;
+					keycancel = key1;
 					if (!lock_key) {
 						skillsign = 0;// 技能特效开始时用
 					}
@@ -3994,7 +3994,7 @@ public class Game_Canvas extends Canvas implements Runnable
 					// beforekey holds the last horizontal direction. If no left or right key has
 					// been pressed yet, neither branch runs, and the direction and frames stay as
 					// they were.
-					if (beforekey == -3) {
+					if (beforekey == keyLeft) {
 						player.frame = 0;
 						ismapmove = 1;
 
@@ -4002,7 +4002,7 @@ public class Game_Canvas extends Canvas implements Runnable
 						effectway = false;
 
 					}
-					if (beforekey == -4) {
+					if (beforekey == keyRight) {
 						ismapmove = 2;
 						player.setimageArray(player.rightskill1_frame);
 						effectway = true;
@@ -4011,7 +4011,7 @@ public class Game_Canvas extends Canvas implements Runnable
 				}
 
 				break;
-			case 51:// 技能2
+			case key3:// 技能2
 
 				if (!(momojineng2 & !chooseSprite)
 						&& !(xiaoxiangjineng2 & chooseSprite)) {
@@ -4035,7 +4035,7 @@ public class Game_Canvas extends Canvas implements Runnable
 				}
 
 				if (player.skill_value >= (player.maxskill_value / 3)
-						&& (!lock_key) && !haveball && (keycancel != 51)
+						&& (!lock_key) && !haveball && (keycancel != key3)
 						&& finshskillfire) {
 					skilleffect = foundImage("skilleffect", skilleffect);
 					if (effect == null) {
@@ -4046,7 +4046,7 @@ public class Game_Canvas extends Canvas implements Runnable
 					isshoweffect = true;
 					// 技能特效初始化
 					PlayerState = 6;
-					keycancel = 51;
+					keycancel = key3;
 					if (!lock_key) {
 						skillsign = 0;// 技能特效开始时用
 					}
@@ -4064,7 +4064,7 @@ public class Game_Canvas extends Canvas implements Runnable
 						player.setimage(skill_2, skill2_array);
 					}
 
-					if (beforekey == -3) {
+					if (beforekey == keyLeft) {
 						player.frame = 0;
 						ismapmove = 1;
 
@@ -4072,7 +4072,7 @@ public class Game_Canvas extends Canvas implements Runnable
 						effectway = false;
 
 					}
-					if (beforekey == -4) {
+					if (beforekey == keyRight) {
 						ismapmove = 2;
 						player.setimageArray(player.rightskill2_frame);
 						effectway = true;
@@ -4081,7 +4081,7 @@ public class Game_Canvas extends Canvas implements Runnable
 				}
 				break;
 
-			case 55:// 技能3
+			case key7:// 技能3
 
 				if (!(momojineng3 & !chooseSprite)
 						&& !(xiaoxiangjineng3 & chooseSprite)) {
@@ -4105,7 +4105,7 @@ public class Game_Canvas extends Canvas implements Runnable
 				}
 
 				if (player.skill_value >= (player.maxskill_value / 3)
-						&& (!lock_key) && !haveball && (keycancel != 55)
+						&& (!lock_key) && !haveball && (keycancel != key7)
 						&& finshskillfire) {
 					skilleffect = foundImage("skilleffect", skilleffect);
 					if (effect == null) {
@@ -4116,7 +4116,7 @@ public class Game_Canvas extends Canvas implements Runnable
 					isshoweffect = true;
 					// 技能特效初始化
 					PlayerState = 7;
-					keycancel = 55;
+					keycancel = key7;
 					skillsign = 0;// 技能特效开始时用
 					player.skill_value -= player.maxskill_value / 3;
 					finshskillfire = false;
@@ -4131,7 +4131,7 @@ public class Game_Canvas extends Canvas implements Runnable
 						player.setimage(skill_3, skill3_array);
 					}
 
-					if (beforekey == -3) {
+					if (beforekey == keyLeft) {
 						player.frame = 0;
 						ismapmove = 1;
 
@@ -4139,7 +4139,7 @@ public class Game_Canvas extends Canvas implements Runnable
 						effectway = false;
 
 					}
-					if (beforekey == -4) {
+					if (beforekey == keyRight) {
 						ismapmove = 2;
 						player.setimageArray(player.rightskill3_frame);
 						effectway = true;
@@ -4148,14 +4148,14 @@ public class Game_Canvas extends Canvas implements Runnable
 				}
 				break;
 
-			case -5:
-			case 53:// 球爆攻击
+			case keyFire:
+			case key5:// 球爆攻击
 				// With the ball in hand this key throws it as an attack. Without it, a plain
 				// strike starts only when keys are unlocked and the last strike has finished.
-				if (haveball && (keycancel != -5)) {
+				if (haveball && (keycancel != keyFire)) {
 
 					PlayerState = 11;
-					keycancel = -5;
+					keycancel = keyFire;
 					player.setimage(ball_aggress, ball_aggress.getWidth() / 2,
 							ball_aggress.getHeight() / 2, true);
 					player.setframe_degree(0);
@@ -4171,7 +4171,7 @@ public class Game_Canvas extends Canvas implements Runnable
 
 					Ball.setimage(fireball1_im, 35, 20, false);
 
-					if (beforekey == -3) {
+					if (beforekey == keyLeft) {
 
 						ballway = false;
 						player.setimageArray(player.leftball_aggress);
@@ -4181,7 +4181,7 @@ public class Game_Canvas extends Canvas implements Runnable
 								player.imY + 10);
 
 					}
-					if (beforekey == -4) {
+					if (beforekey == keyRight) {
 						ballway = true;
 						player.setimageArray(player.rightball_aggress);
 						Ball.setPosition(player.imX + player.imW - 20,
@@ -4191,10 +4191,10 @@ public class Game_Canvas extends Canvas implements Runnable
 
 					}
 
-				} else if (!lock_key && keycancel != -5 && finshfire) {
+				} else if (!lock_key && keycancel != keyFire && finshfire) {
 					Gamesign = 0;
 					PlayerState = 3;
-					keycancel = -5;
+					keycancel = keyFire;
 					finshfire = false;
 					isshoweffect = false;// 技能特效初始化
 					lock_key = true;
@@ -4214,12 +4214,12 @@ public class Game_Canvas extends Canvas implements Runnable
 							keytemp = 0;
 						}
 					}
-					if (beforekey == -3) {
+					if (beforekey == keyLeft) {
 						player.setimageArray(player.leftfire);
 						speed_PX = -2;
 						ismapmove = 1;
 					}
-					if (beforekey == -4) {
+					if (beforekey == keyRight) {
 						player.setimageArray(player.rightfire);
 						speed_PX = 2;
 						ismapmove = 2;
@@ -4347,7 +4347,7 @@ public class Game_Canvas extends Canvas implements Runnable
 			// temp2 is raised before the test, so the ball drifts on ticks 1 to 9, up to 36 px
 			// sideways. On the tenth tick it resets and goes back to state 0.
 			if (temp2 < 10) {
-				if (beforekey == -3) {
+				if (beforekey == keyLeft) {
 					// The right limit leaves out the part of the map image wider than map.width.
 					if (Ball.imX < Game_Canvas.CanvasW - Ball.imW
 							- (map_im.getWidth() - map.width)) {
@@ -4359,7 +4359,7 @@ public class Game_Canvas extends Canvas implements Runnable
 
 					}
 				}
-				if (beforekey == -4) {
+				if (beforekey == keyRight) {
 					if (Ball.imX > 0) {
 						Ball.Move(-4, 0);
 					}
@@ -4929,7 +4929,7 @@ public class Game_Canvas extends Canvas implements Runnable
             case 1:
                 // Any key other than 0 and -5 starts walking unless keys are locked. Holding the
                 // ball chooses state 2 over state 1.
-                if (key != 0 && key != -5 && (!lock_key)) {
+                if (key != 0 && key != keyFire && (!lock_key)) {
 
                     if (haveball) {
                         PlayerState = 2;
@@ -4953,25 +4953,25 @@ public class Game_Canvas extends Canvas implements Runnable
                     showballway = false;
                     // beforekey -3 and -4 go with the left and right walk sheets below. The ball
                     // is put at the player's centre, 10 pixels further left for -4.
-                    if (beforekey == -4) {
+                    if (beforekey == keyRight) {
                         Ball.setPosition(player.imX + player.imW / 2 - 10, player.imY + player.imH / 2);
                     }
-                    if (beforekey == -3) {
+                    if (beforekey == keyLeft) {
                         Ball.setPosition(player.imX + player.imW / 2, player.imY + player.imH / 2);
                     }
                 }
                 if (!haveball) {
-                    if (beforekey == -3) {
+                    if (beforekey == keyLeft) {
                         player.setimageArray(player.Leftwalk1_array);
                     }
-                    if (beforekey == -4) {
+                    if (beforekey == keyRight) {
                         player.setimageArray(player.Rightwalk1_array);
                     }
                 }
                 break;
 
             case 2://有球状态
-                if (key != 0 && key != -5 && (!lock_key)) {
+                if (key != 0 && key != keyFire && (!lock_key)) {
 
                     if (haveball) {
                         PlayerState = 2;
@@ -4979,10 +4979,10 @@ public class Game_Canvas extends Canvas implements Runnable
                         PlayerState = 1;
                     }
                 }
-                if (beforekey == -3) {
+                if (beforekey == keyLeft) {
                     player.setimageArray(player.Leftwalk2_array);
                 }
-                if (beforekey == -4) {
+                if (beforekey == keyRight) {
                     player.setimageArray(player.Rightwalk2_array);
                 }
                 break;
@@ -5011,12 +5011,12 @@ public class Game_Canvas extends Canvas implements Runnable
                 player.setimage(playerbruise, playerbruise.getWidth() / 2, playerbruise.getHeight() / 4, true);
                 if (bruiseWay) {
                     player.frame = 4;
-                    beforekey = -3;
+                    beforekey = keyLeft;
                     player.imX++;
                 } else {
                     player.imX--;
                     player.frame = 0;
-                    beforekey = -4;
+                    beforekey = keyRight;
                 }
                 if (temp1 > 4) {
                     temp1 = 0;
@@ -5160,10 +5160,10 @@ public class Game_Canvas extends Canvas implements Runnable
                         }
                     }
                 }
-                if (beforekey == -3) {
+                if (beforekey == keyLeft) {
                     player.setimageArray(player.Leftpausewalk2);
                 }
-                if (beforekey == -4) {
+                if (beforekey == keyRight) {
                     player.setimageArray(player.Rightpausewalk2);
                 }
                 break;
@@ -5227,7 +5227,7 @@ public class Game_Canvas extends Canvas implements Runnable
 
                             break;
                     }
-                    beforekey = -3;
+                    beforekey = keyLeft;
                 } else {
                     switch (temp1) {
                         case 1:
@@ -5248,7 +5248,7 @@ public class Game_Canvas extends Canvas implements Runnable
 
                             break;
                     }
-                    beforekey = -4;
+                    beforekey = keyRight;
                 }
 
                 // The shadow frame, set to 0 while lying down, is put back to 1 here.
@@ -5651,7 +5651,7 @@ public class Game_Canvas extends Canvas implements Runnable
                         case 4:
                             // The map scrolls only for keys other than -1, -2, KEY_NUM2 (50) and
                             // KEY_NUM8 (56).
-                            if(key!=-1 && key!=50 && key!=-2 && key!=56){
+                            if(key!=keyUp && key!=key2 && key!=keyDown && key!=key8){
                                 mapMove(4);
                             }
                             break;
@@ -6145,7 +6145,7 @@ public class Game_Canvas extends Canvas implements Runnable
      * life and adds 5 to the player's skill value.
      */
     public void fiercollision_P2(Enemy enemy01,int imX,int imY,int imW,int imH,int imX1,int imY1){
-        if(beforekey==-3)
+        if(beforekey==keyLeft)
             if(collision(player.imX+imX1, player.imY+imY1, imW, imH, enemy01.imX+14, enemy01.imY+14,11,5)){//左边的敌人
                 enemy01.EnemyState=5;//受击状态
                 enemy01.fixedly=3;
@@ -6153,7 +6153,7 @@ public class Game_Canvas extends Canvas implements Runnable
                 player.addskill_value(5);
                 enemy01.life_value-=10;
             }
-        if (beforekey==-4)
+        if (beforekey==keyRight)
             if(collision(player.imX+imX, player.imY+imY, imW, imH, enemy01.imX+7, enemy01.imY+14,11,5)){//右边敌人
                 enemy01.EnemyState=5;//受击状态
                 enemy01.fixedly=3;
@@ -6169,7 +6169,7 @@ public class Game_Canvas extends Canvas implements Runnable
      * player's x. Facing -4 gets a 24x5 box 10 pixels to the right.
      */
     public void fireCollision_P1(Enemy enemy01) {
-        if (beforekey == -3)
+        if (beforekey == keyLeft)
             if (collision(player.imX, player.imY + 14, 14, 5, enemy01.imX + 14, enemy01.imY + 14, 11, 5)) {
                 enemy01.EnemyState = 5; //受击状态
                 enemy01.fixedly = 3;
@@ -6177,7 +6177,7 @@ public class Game_Canvas extends Canvas implements Runnable
                 player.addskill_value(5);
                 enemy01.life_value -= 10;
             }
-        if (beforekey == -4)
+        if (beforekey == keyRight)
             if (collision(player.imX + 10, player.imY + 16, 24, 5, enemy01.imX + 7, enemy01.imY + 14, 11, 5)) {
                 enemy01.EnemyState = 5;
                 enemy01.fixedly = 3;

@@ -1137,11 +1137,9 @@ public class Game_Canvas extends Canvas implements Runnable
 		// P2 skill and fireball tables are shared by reference, not copied.
 		if (player == null) {
 			if (chooseSprite == false) {
-				Sprite1 P1;
 				// The walk sheet is cut into 4 columns and 5 rows; a 128x200 sheet gives 32x40
 				// frames.
-				P1 = new Sprite1(walk, walk.getWidth() / 4, walk.getHeight() / 5, true, this);
-				player = P1;
+				player = new Sprite1(walk, walk.getWidth() / 4, walk.getHeight() / 5, true, this);
 				maxkeytemp = 3;
 				skill1_array = skill1_array_P1;
 				skill2_array = skill2_array_P1;
@@ -1150,9 +1148,7 @@ public class Game_Canvas extends Canvas implements Runnable
 
 			} else {
 				maxkeytemp = 1;
-				Sprite2 P2;
-				P2 = new Sprite2(walk, walk.getWidth() / 4, walk.getHeight() / 5, true, this);
-				player = P2;
+				player = new Sprite2(walk, walk.getWidth() / 4, walk.getHeight() / 5, true, this);
 				skill1_array = skill1_array_P2;
 				skill2_array = skill2_array_P2;
 				skill3_array = skill3_array_P2;
@@ -2840,8 +2836,8 @@ public class Game_Canvas extends Canvas implements Runnable
                     int c = this.dialogstr[this.dialogNum].length() / 13;
                     if ((Gamesign / 3) / 13 > 0) {
                         dialogcount = (Gamesign / 3) / 13;
-                        // Each finished row moves the text up by one row height. The clip at line
-                        // 88 then shows only the row sitting at y = 180.
+                        // Each finished row moves the text up by one row height. The clip below
+                        // then shows only the row sitting at y = 180.
                         y = 180 - (sf.getHeight() + 3) * dialogcount;
                     } else
                         y = 180;
@@ -2939,7 +2935,7 @@ public class Game_Canvas extends Canvas implements Runnable
                 drawPlan(g,GamePlan);
                 g.setColor(0xff0000);
                 if (sound) {
-                    // The player is created only when sound is on, so music.play at line 184 is
+                    // The player is created only when sound is on, so music.play below is
                     // guarded by the same flag.
                     if (music == null) {
                         music = new MusicPlayer();

@@ -3437,12 +3437,12 @@ public class Game_Canvas extends Canvas implements Runnable
 
 		// The four one-pixel offsets in color1 form an outline. The centre pass in color2 must
 		// come last so it sits on top.
-		g.drawString(str, x - 1, y, 20);
-		g.drawString(str, x + 1, y, 20);
-		g.drawString(str, x, y - 1, 20);
-		g.drawString(str, x, y + 1, 20);
+		g.drawString(str, x - 1, y, Graphics.TOP | Graphics.LEFT);
+		g.drawString(str, x + 1, y, Graphics.TOP | Graphics.LEFT);
+		g.drawString(str, x, y - 1, Graphics.TOP | Graphics.LEFT);
+		g.drawString(str, x, y + 1, Graphics.TOP | Graphics.LEFT);
 		g.setColor(color2);
-		g.drawString(str, x, y, 20);
+		g.drawString(str, x, y, Graphics.TOP | Graphics.LEFT);
 	}
 
 

@@ -66,11 +66,11 @@ public class Help_About
 			x = (w - g.getFont().stringWidth(str)) / 2;
 		g.setClip(0, 0, w, h);
 		g.setColor(color1);
-		g.drawString(str, x - 1, y, 20);
-		g.drawString(str, x + 1, y, 20);
-		g.drawString(str, x, y - 1, 20);
-		g.drawString(str, x, y + 1, 20);
+		g.drawString(str, x - 1, y, Graphics.TOP | Graphics.LEFT);
+		g.drawString(str, x + 1, y, Graphics.TOP | Graphics.LEFT);
+		g.drawString(str, x, y - 1, Graphics.TOP | Graphics.LEFT);
+		g.drawString(str, x, y + 1, Graphics.TOP | Graphics.LEFT);
 		g.setColor(color2);
-		g.drawString(str, x, y, 20);
+		g.drawString(str, x, y, Graphics.TOP | Graphics.LEFT);
 	}
 }
